@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.android.volley.Response;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigationItem;
 import com.dralerix.engdic.ActivityEnhanced;
@@ -33,12 +34,20 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
 
 import listener.OnDialogButtonListener;
 
 import modules.HelperUiFont;
 import modules.ModuleDialog;
 import modules.ModuleInfo;
+import modules.ModuleWebServiceVolley;
+
+import struct.StructAds;
+import struct.StructApp;
 
 /**
  * Root screen that holds the drawer, the bottom navigation bar and the fragMain container. Each
@@ -81,6 +90,8 @@ public class ActivityRoot extends ActivityEnhanced
       // goTOFragment puts whatever setFragment holds into the container, so assign it first.
       setFragment = new FragmentMain();
       goTOFragment("Main");
+      getAppData();
+      getAds();
 
       txtIconSlidingMenu.setOnClickListener(new View.OnClickListener()
       {
@@ -193,6 +204,73 @@ public class ActivityRoot extends ActivityEnhanced
          {
          }
       });
+   }
+
+   /**
+    * Reads the app data from the web service. A version code above the stored one is stored and
+    * clears the notice, so that noticeNewVersion shows the update dialog once.
+    */
+   private void getAppData()
+   {
+      new ModuleWebServiceVolley()
+              .url(G.WEBSITE_WEBSERVICE_COMMAND + "getAppData")
+              .listener(new Response.Listener<String>()
+              {
+                 @Override
+                 public void onResponse(String response)
+                 {
+                    try
+                    {
+                       G.AppData = new Gson().fromJson(response, StructApp.class);
+                       G.getAppDataComplete = true;
+                       if (G.AppData.VersionCode > G.appVersionCodeAvailable)
+                       {
+                          Preferences.setAppVersionCodeAvailable(G.AppData.VersionCode);
+                          Preferences.setNewVersionNotice(false);
+                       }
+                       noticeNewVersion();
+                    }
+                    catch (Exception e)
+                    {
+                       Log.i("LOG_APP", "getAppData: " + e);
+                    }
+                 }
+              })
+              .read();
+   }
+
+   /**
+    * Reads the slides from the web service into G.Slider, then shows the home page again where it
+    * is showing, so that the slides appear.
+    */
+   private void getAds()
+   {
+      new ModuleWebServiceVolley()
+              .url(G.WEBSITE_WEBSERVICE_COMMAND + "getAds")
+              .listener(new Response.Listener<String>()
+              {
+                 @Override
+                 public void onResponse(String response)
+                 {
+                    try
+                    {
+                       ArrayList<StructAds> slides = new Gson().fromJson(response, new TypeToken<ArrayList<StructAds>>() {}.getType());
+                       if (slides == null)
+                          return;
+                       G.Slider = slides;
+                       if (getSupportFragmentManager().findFragmentByTag("Main") != null)
+                       {
+                          setFragment = new FragmentMain();
+                          goTOFragment("Main");
+                       }
+                    }
+                    catch (Exception e)
+                    {
+                       Log.i("LOG_APP", "getAds: " + e);
+                    }
+                 }
+              })
+              .read();
    }
 
    /**

@@ -9,11 +9,16 @@ import android.graphics.Typeface;
 import android.os.Environment;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.util.Log;
 import android.view.LayoutInflater;
 
 import androidx.multidex.MultiDex;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 import struct.StructAds;
@@ -167,9 +172,34 @@ public class G extends Application
         new File(DIR_APP_CACHE).mkdirs();
         new File(DIR_APP_TEMP).mkdirs();
         new File(DIR_APP_IMAGE).mkdirs();
+        openDatabase();
         // Converts 1dp to whole pixels, rounded to nearest. For example, density 1.5 gives (int)
         // 2.0 = 2, and density 2.625 gives (int) 3.125 = 3.
         ONE_DIP = (int) (1 * getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /**
+     * Opens the dictionary in DIR_APP_DATABASE, copying it there from the assets first where it is
+     * not there yet.
+     */
+    private void openDatabase()
+    {
+        File file = new File(DIR_APP_DATABASE + DATABASE_NAME);
+        if ( !file.exists())
+        {
+            try (InputStream input = getAssets().open(DATABASE_NAME); OutputStream output = new FileOutputStream(file))
+            {
+                byte[] buffer = new byte[DOWNLOAD_BUFFER_SIZE];
+                int length;
+                while ((length = input.read(buffer)) > 0)
+                    output.write(buffer, 0, length);
+            }
+            catch (IOException e)
+            {
+                Log.e(LOG_TAG, "Can't copy the database", e);
+            }
+        }
+        database = SQLiteDatabase.openOrCreateDatabase(file, null);
     }
 
     /**
