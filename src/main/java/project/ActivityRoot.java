@@ -221,7 +221,10 @@ public class ActivityRoot extends ActivityEnhanced
                  {
                     try
                     {
-                       G.AppData = new Gson().fromJson(response, StructApp.class);
+                       StructApp appData = new Gson().fromJson(response, StructApp.class);
+                       if (appData == null)
+                          return;
+                       G.AppData = appData;
                        G.getAppDataComplete = true;
                        if (G.AppData.VersionCode > G.appVersionCodeAvailable)
                        {
