@@ -47,7 +47,9 @@ public class AdapterWord extends RecyclerView.Adapter<AdapterWord.ViewHolder>
         holder.txtWord.setText(""+myData.word);
         holder.txtDefinition.setText(""+myData.definition);
         holder.txtCategory.setText("Category: "+myData.category);
+        holder.txtCategory.setVisibility(View.GONE);
         if(myData.category != null && myData.category.length() > 0){
+            holder.txtCategory.setVisibility(View.VISIBLE);
         }
         // Sharing is currently disabled
         holder.txtShare.setVisibility(View.GONE);
