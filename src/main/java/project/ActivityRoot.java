@@ -473,8 +473,7 @@ public class ActivityRoot extends ActivityEnhanced
 
    /**
     * The stored flag is cleared before the dialog is built, so the welcome dialog appears at most
-    * once even if it is dismissed. Button 2 opens the help page, matching the Help label on the no
-    * button.
+    * once even if it is dismissed. The no button, labelled Help, opens the help page.
     */
    private void isFirstUse()
    {
@@ -489,10 +488,10 @@ public class ActivityRoot extends ActivityEnhanced
             {
                switch (whichButton)
                {
-                  case 1:
+                  case G.DIALOG_BUTTON_YES:
                      break;
 
-                  case 2:
+                  case G.DIALOG_BUTTON_NO:
                      try
                      {
                         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://engdic.example/help/"));
@@ -545,7 +544,7 @@ public class ActivityRoot extends ActivityEnhanced
                   {
                      switch (whichButton)
                      {
-                        case 1:
+                        case G.DIALOG_BUTTON_YES:
                            try
                            {
                               Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(G.APP_STORE_ADDRESS));
@@ -558,7 +557,7 @@ public class ActivityRoot extends ActivityEnhanced
 
                            break;
 
-                        case 2:
+                        case G.DIALOG_BUTTON_NO:
                            break;
                      }
                   }

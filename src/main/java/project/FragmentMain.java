@@ -97,8 +97,8 @@ public class FragmentMain extends Fragment
                                            put("code", slide.code + "");
                                         }
                                      })
-                                     .connectionTimeout(10_000)
-                                     .socketTimeout(10_000)
+                                     .connectionTimeout(G.API_ConnectionTimeout)
+                                     .socketTimeout(G.API_SocketTimeout)
                                      .read();
                           }
                           catch (Exception e)
