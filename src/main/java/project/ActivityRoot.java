@@ -235,7 +235,7 @@ public class ActivityRoot extends ActivityEnhanced
                     }
                     catch (Exception e)
                     {
-                       Log.i("LOG_APP", "getAppData: " + e);
+                       Log.i(G.LOG_TAG, "getAppData: " + e);
                     }
                  }
               })
@@ -269,7 +269,7 @@ public class ActivityRoot extends ActivityEnhanced
                     }
                     catch (Exception e)
                     {
-                       Log.i("LOG_APP", "getAds: " + e);
+                       Log.i(G.LOG_TAG, "getAds: " + e);
                     }
                  }
               })
@@ -311,7 +311,7 @@ public class ActivityRoot extends ActivityEnhanced
     */
    private void showAdInterstitial()
    {
-      Log.i("LOG_APP", "showAd");
+      Log.i(G.LOG_TAG, "showAd");
       MobileAds.initialize(this, new OnInitializationCompleteListener()
       {
          @Override
@@ -333,7 +333,7 @@ public class ActivityRoot extends ActivityEnhanced
             // The mInterstitialAd reference will be null until
             // an ad is loaded.
             mInterstitialAd = interstitialAd;
-            Log.i("LOG_APP", "onAdLoaded");
+            Log.i(G.LOG_TAG, "onAdLoaded");
 
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback()
             {
@@ -341,14 +341,14 @@ public class ActivityRoot extends ActivityEnhanced
                public void onAdDismissedFullScreenContent()
                {
                   // Called when fullscreen content is dismissed.
-                  Log.d("LOG_APP", "The ad was dismissed.");
+                  Log.d(G.LOG_TAG, "The ad was dismissed.");
                }
 
                @Override
                public void onAdFailedToShowFullScreenContent(AdError adError)
                {
                   // Called when fullscreen content failed to show.
-                  Log.d("LOG_APP", "The ad failed to show.");
+                  Log.d(G.LOG_TAG, "The ad failed to show.");
                }
 
                @Override
@@ -358,7 +358,7 @@ public class ActivityRoot extends ActivityEnhanced
                   // Make sure to set your reference to null so you don't
                   // show it a second time.
                   mInterstitialAd = null;
-                  Log.d("LOG_APP", "The ad was shown.");
+                  Log.d(G.LOG_TAG, "The ad was shown.");
                }
             });
 
@@ -368,14 +368,14 @@ public class ActivityRoot extends ActivityEnhanced
             }
             else
             {
-               Log.d("LOG_APP", "The interstitial ad wasn't ready yet.");
+               Log.d(G.LOG_TAG, "The interstitial ad wasn't ready yet.");
             }
          }
 
          @Override
          public void onAdFailedToLoad(LoadAdError loadAdError)
          {
-            Log.i("LOG_APP", loadAdError.getMessage());
+            Log.i(G.LOG_TAG, loadAdError.getMessage());
             // Handle the error
             mInterstitialAd = null;
 
