@@ -622,7 +622,7 @@ public class ActivityRoot extends ActivityEnhanced
          {
             try
             {
-               if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                {
                   // For Android version 4.1 and greater
                   //noinspection NewApi
