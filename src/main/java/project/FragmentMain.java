@@ -66,8 +66,8 @@ public class FragmentMain extends Fragment
       for (final StructAds slide : G.Slider)
       {
 
-         DefaultSliderView textSliderView = new DefaultSliderView(G.context);
-         textSliderView
+         DefaultSliderView sliderView = new DefaultSliderView(G.context);
+         sliderView
                  .image("http://www.slides.example/Files/" + slide.image)
                  .setScaleType(BaseSliderView.ScaleType.Fit)
                  .setOnSliderClickListener(new BaseSliderView.OnSliderClickListener()
@@ -109,7 +109,7 @@ public class FragmentMain extends Fragment
                     }
                  });
 
-         slider.addSlider(textSliderView);
+         slider.addSlider(sliderView);
       }
       slider.setPresetTransformer(SliderLayout.Transformer.Default);
       slider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
